@@ -199,6 +199,7 @@ public class ConsumpCalc extends Activity implements
 							getBaseContext(),
 							"Boş bırakılan alan(lar) var veya sayı yerine harf girdiniz!",
 							Toast.LENGTH_SHORT).show();
+					return;
 				}
 			} catch (Exception e) {
 				double consump_tl = Double.parseDouble(edit4.getText()
