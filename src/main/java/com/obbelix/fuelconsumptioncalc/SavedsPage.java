@@ -4,6 +4,8 @@ import android.app.ListActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -52,6 +54,32 @@ public class SavedsPage extends ListActivity {
 		} catch (Exception e) {
 		}
 
+	}
+
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.savedspage, menu);
+		return true;
+	}
+
+	/**
+	 * "Seçme/Silme Modu" makes the rows checkable; "Sil" deletes the checked records and shows
+	 * the list read again from the file.
+	 */
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() == R.id.delete_mode) {
+			setMode("delete");
+			lstView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
+			setListAdapter(new ArrayAdapter<String>(this,
+					android.R.layout.simple_list_item_multiple_choice, titleArr));
+		} else if (item.getItemId() == R.id.delete_selected) {
+			clearAllWithIndices();
+			indicesToBeDeleted.clear();
+			setMode("show");
+			readSaveds();
+			setListAdapter(new ArrayAdapter<String>(this,
+					android.R.layout.simple_list_item_1, titleArr));
+		}
+		return true;
 	}
 
 	public void onListItemClick(ListView parent, View v, int position, long id) {
