@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -81,7 +82,7 @@ public class ConsumpCalcTest {
 				R.id.textView10 }) {
 			assertEquals("", ((TextView) calc.findViewById(id)).getText().toString());
 		}
-		assertFalse(((android.widget.RadioButton) calc.findViewById(R.id.radioButton1)).isChecked());
+		assertFalse(((RadioButton) calc.findViewById(R.id.radioButton1)).isChecked());
 	}
 
 	@Test

@@ -16,8 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
+import java.util.Scanner;
 
 /** A calculation saved through SavedItem, then listed by SavedsPage and shown by ShowSaveds. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,14 +45,8 @@ public class SavedsTest {
 	}
 
 	private String savedFile() throws Exception {
-		BufferedReader reader = new BufferedReader(new InputStreamReader(
-				RuntimeEnvironment.getApplication().openFileInput("savedConsumpValues.txt")));
-		StringBuilder text = new StringBuilder();
-		for (String line; (line = reader.readLine()) != null;) {
-			text.append(line).append('\n');
-		}
-		reader.close();
-		return text.toString();
+		return new Scanner(RuntimeEnvironment.getApplication().openFileInput(
+				"savedConsumpValues.txt"), "UTF-8").useDelimiter("\\A").next();
 	}
 
 	@Test
