@@ -85,6 +85,9 @@ public class ConsumpCalc extends Activity implements
 	
 	public void onDestroy()
 	{
+		if (mAdView != null) {
+			mAdView.destroy();
+		}
 		super.onDestroy();
 	}
 

@@ -64,6 +64,9 @@ public class FuelPriceOpt extends Activity implements
 	
 	public void onDestroy()
 	{
+		if (mAdView != null) {
+			mAdView.destroy();
+		}
 		super.onDestroy();
 	}
 	

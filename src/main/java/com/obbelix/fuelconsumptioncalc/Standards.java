@@ -75,6 +75,10 @@ public class Standards extends Activity {
 				// getArrays must stay aligned.
 				index = arg0.getSelectedItemPosition();
 				setSecondSpinner(index);
+				try {
+					if (is != null) is.close();
+				} catch (IOException e) {
+				}
 				is = getInStream(brands[arg0.getSelectedItemPosition()]);
 				
 			}
@@ -129,7 +133,7 @@ public class Standards extends Activity {
      */
     public void readModels(String model) throws IOException
     {
-		BufferedReader reader = new BufferedReader( new InputStreamReader(is));
+		BufferedReader reader = is == null ? null : new BufferedReader( new InputStreamReader(is));
 		 String strLine;
 	 // With no stream, nothing is parsed and the previous table data stays in place.
 	 if(is!=null)
@@ -204,7 +208,9 @@ public class Standards extends Activity {
    	 
    	try 
 	  {
+		InputStream fallback = inst;
 		inst = getAssets().open(str.toLowerCase() + ".txt");
+		if (fallback != null) fallback.close();
 		 }
 	catch (IOException e) {
 		 }
@@ -361,6 +367,9 @@ public class Standards extends Activity {
         }
       }
       public void onDestroy() {
+    	  if (mAdView != null) {
+    		  mAdView.destroy();
+    	  }
     	  super.onDestroy();
     	 
     }
