@@ -68,6 +68,7 @@ public class SavedsPage extends ListActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if (item.getItemId() == R.id.delete_mode) {
 			setMode("delete");
+			indicesToBeDeleted.clear();
 			lstView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 			setListAdapter(new ArrayAdapter<String>(this,
 					android.R.layout.simple_list_item_multiple_choice, titleArr));

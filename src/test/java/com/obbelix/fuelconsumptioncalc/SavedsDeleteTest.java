@@ -1,6 +1,7 @@
 package com.obbelix.fuelconsumptioncalc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -71,6 +72,9 @@ public class SavedsDeleteTest {
 	@Test
 	public void deleteWithNothingCheckedKeepsAll() throws Exception {
 		choose("Seçme/Silme Modu");
+		shadowOf(page.getListView()).performItemClick(1);
+		choose("Seçme/Silme Modu"); // entering the mode again starts with no row checked
+		assertFalse(page.getListView().isItemChecked(1));
 		choose("Sil");
 		assertEquals(RECORDS, savedFile());
 		assertEquals(3, page.getListView().getCount());
