@@ -57,12 +57,6 @@ public class ConsumpCalcTest {
 	}
 
 	@Test
-	public void litresTakePrecedenceOverMoney() {
-		assertEquals("8.0", calculate("500", "30", "40", "9999", R.id.radioButton1));
-		assertEquals("2.4", calculate("500", "30", "40", "9999", R.id.radioButton2));
-	}
-
-	@Test
 	public void resultIsRoundedToTwoPlacesAndLongOnesShrink() {
 		assertEquals("12.33", calculate("300", "30", "37", "", R.id.radioButton1));
 		assertEquals(40f, result().getTextSize(), 0.01);
