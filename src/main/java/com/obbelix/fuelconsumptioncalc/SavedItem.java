@@ -21,7 +21,7 @@ public class SavedItem extends Activity implements
 	 * These stay "" without extras. A missing extra becomes null and is written as the text
 	 * "null".
 	 */
-	private String val1 = "", val2 = "", val3 = "", val4 = "";
+	private String perHundredKm = "", perKm = "", totalkm = "", fuelCost = "";
 	EditText txt_title;
 	EditText txt_date;
 
@@ -31,10 +31,10 @@ public class SavedItem extends Activity implements
 		setTitle("Kaydetme Parametreleri");
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
-			val1 = extras.getString("value1");
-			val2 = extras.getString("value2");
-			val3 = extras.getString("totalkm");
-			val4 = extras.getString("fuelCost");
+			perHundredKm = extras.getString("value1");
+			perKm = extras.getString("value2");
+			totalkm = extras.getString("totalkm");
+			fuelCost = extras.getString("fuelCost");
 		}
 		View saveButton2 = findViewById(R.id.save_but);
 		saveButton2.setOnClickListener(this);
@@ -49,13 +49,13 @@ public class SavedItem extends Activity implements
 	}
 
 	public void saveWithValues() {
-		String ttl = txt_title.getText().toString();
-		String txtd = txt_date.getText().toString();
-		if (ttl.length() == 0) {
-			ttl = "İsimsiz";
+		String title = txt_title.getText().toString();
+		String date = txt_date.getText().toString();
+		if (title.length() == 0) {
+			title = "İsimsiz";
 		}
-		if (txtd.length() == 0) {
-			txtd = "Bilinmeyen Tarih";
+		if (date.length() == 0) {
+			date = "Bilinmeyen Tarih";
 		}
 		try {
 			// open as append
@@ -68,8 +68,8 @@ public class SavedItem extends Activity implements
 			// title or date shifts them.
 			OutputStreamWriter osw = new OutputStreamWriter(fOut);
 			// Write the string to the file
-			osw.write(val3 + "\t" + val4 + "\t" + val1 + "\t" + val2 + "\t"
-					+ ttl + "\t" + txtd + "\n");
+			osw.write(totalkm + "\t" + fuelCost + "\t" + perHundredKm + "\t" + perKm + "\t"
+					+ title + "\t" + date + "\n");
 
 			/* ensure that everything is
 			 * really written out and close */
