@@ -280,9 +280,9 @@ public class ConsumpCalc extends Activity implements
 	 * a long, and dividing by the double factor gives a double again.
 	 */
 	public double round(double valueToRound, int numberOfDecimalPlaces) {
-		double multipicationFactor = Math.pow(10, numberOfDecimalPlaces);
-		double interestedInZeroDPs = valueToRound * multipicationFactor;
-		return Math.round(interestedInZeroDPs) / multipicationFactor;
+		double multiplicationFactor = Math.pow(10, numberOfDecimalPlaces);
+		double interestedInZeroDPs = valueToRound * multiplicationFactor;
+		return Math.round(interestedInZeroDPs) / multiplicationFactor;
 	}
 	
 	/**
