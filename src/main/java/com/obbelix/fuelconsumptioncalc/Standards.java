@@ -32,7 +32,7 @@ import java.util.ArrayList;
  */
 public class Standards extends Activity {
 	private AdView mAdView;
-    private Spinner s1, s2;
+    private Spinner brand_spinner, model_spinner;
     private String[] brands;
     private String[] ar_models,au_models,bmw_models, ch_models,cit_models, dac_models,fi_models,
 	fo_models,ho_models,hy_models,kia_models, ma_models,me_models, ni_models,op_models,peu_models,re_models,
@@ -45,7 +45,7 @@ public class Standards extends Activity {
     private double[] stvalsout_txt;
     private ArrayAdapter<String> adapter1, adapter2;
     private TextView standards_tv1;
-    private ArrayList arl;
+    private ArrayList models_per_brand;
     private AdRequest adRequest;
     
     public void onCreate(Bundle savedInstanceState) {
@@ -60,31 +60,31 @@ public class Standards extends Activity {
         explain_tv.setText(" *Not: Bu değerler araç firmalarının açıklamış olduğu değerler olup içinde bulunulan yıla ait sıfır km araçlar için geçerlidir.");
         explain_tv.setTextColor(Color.WHITE);
         bot_lly.addView(explain_tv);
-        arl = new ArrayList();
+        models_per_brand = new ArrayList();
         getArrays();
-        s1 = (Spinner) findViewById(R.id.Spinner02);
-        s2 = (Spinner) findViewById(R.id.Spinner01);
+        brand_spinner = (Spinner) findViewById(R.id.Spinner02);
+        model_spinner = (Spinner) findViewById(R.id.Spinner01);
         adapter1 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, brands);
-        s1.setAdapter(adapter1);
-        s1.setOnItemSelectedListener(new OnItemSelectedListener(){
+        brand_spinner.setAdapter(adapter1);
+        brand_spinner.setOnItemSelectedListener(new OnItemSelectedListener(){
 
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				// This position indexes both arl and brands, so the brands array and the order in
-				// getArrays must stay aligned.
-				index = arg0.getSelectedItemPosition();
+			public void onItemSelected(AdapterView<?> parent, View view, int position,
+					long id) {
+				// This position indexes both models_per_brand and brands, so the brands array and the
+				// order in getArrays must stay aligned.
+				index = parent.getSelectedItemPosition();
 				setSecondSpinner(index);
 				try {
 					if (is != null) is.close();
 				} catch (IOException e) {
 				}
-				is = getInStream(brands[arg0.getSelectedItemPosition()]);
+				is = getInStream(brands[parent.getSelectedItemPosition()]);
 				
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 				
 				
 			}
@@ -93,19 +93,19 @@ public class Standards extends Activity {
     }
     public void setSecondSpinner(int ind)
     {
-    	// arl holds one String[] of models per brand, in the same order as brands_array. An index
-    	// past the end of arl throws IndexOutOfBoundsException.
-    	model_temp = (String[]) arl.get(ind);
+    	// models_per_brand holds one String[] a brand, in the same order as brands_array. An index
+    	// past its end throws IndexOutOfBoundsException.
+    	model_temp = (String[]) models_per_brand.get(ind);
         adapter2 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, model_temp);
-        s2.setAdapter(adapter2);
-        s2.setOnItemSelectedListener(new OnItemSelectedListener(){
+        model_spinner.setAdapter(adapter2);
+        model_spinner.setOnItemSelectedListener(new OnItemSelectedListener(){
 
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view, int position,
+					long id) {
 				
 				try {
-					readModels(model_temp[arg0.getSelectedItemPosition()]);
+					readModels(model_temp[parent.getSelectedItemPosition()]);
 					// the stream was consumed and closed, reopen it for the next selection
 					is = getInStream(brands[index]);
 				} catch (IOException e) {
@@ -118,7 +118,7 @@ public class Standards extends Activity {
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 				
 				
 			}
@@ -316,28 +316,28 @@ public class Standards extends Activity {
    	    to_models =    getResources().getStringArray(R.array.tomodels_array);
    	    vw_models =    getResources().getStringArray(R.array.vwmodels_array);
    	    vo_models =	   getResources().getStringArray(R.array.vomodels_array);
-   	    arl.add(ar_models);
-   	    arl.add(au_models);
-   	    arl.add(bmw_models);
-   	    arl.add(ch_models);
-   	    arl.add(cit_models);
-   	    arl.add(dac_models);
-   	    arl.add(fi_models);
-   	    arl.add(fo_models);
-   	    arl.add(ho_models);
-   	    arl.add(hy_models);
-   	    arl.add(kia_models);
-   	    arl.add(ma_models);
-   	    arl.add(me_models);
-   	    arl.add(ni_models);
-   	    arl.add(op_models);
-   	    arl.add(peu_models);
-   	    arl.add(re_models);
-   	    arl.add(se_models);
-   	    arl.add(sk_models);
-   	    arl.add(to_models);
-   	    arl.add(vw_models);
-   	    arl.add(vo_models);
+   	    models_per_brand.add(ar_models);
+   	    models_per_brand.add(au_models);
+   	    models_per_brand.add(bmw_models);
+   	    models_per_brand.add(ch_models);
+   	    models_per_brand.add(cit_models);
+   	    models_per_brand.add(dac_models);
+   	    models_per_brand.add(fi_models);
+   	    models_per_brand.add(fo_models);
+   	    models_per_brand.add(ho_models);
+   	    models_per_brand.add(hy_models);
+   	    models_per_brand.add(kia_models);
+   	    models_per_brand.add(ma_models);
+   	    models_per_brand.add(me_models);
+   	    models_per_brand.add(ni_models);
+   	    models_per_brand.add(op_models);
+   	    models_per_brand.add(peu_models);
+   	    models_per_brand.add(re_models);
+   	    models_per_brand.add(se_models);
+   	    models_per_brand.add(sk_models);
+   	    models_per_brand.add(to_models);
+   	    models_per_brand.add(vw_models);
+   	    models_per_brand.add(vo_models);
     }
     /**
      * The ad is paused before the activity pauses and resumed only after it resumes.
