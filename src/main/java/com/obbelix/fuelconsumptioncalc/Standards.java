@@ -196,8 +196,7 @@ public class Standards extends Activity {
      */
     public InputStream getInStream(String str)
     {
-   	 InputStream inst;
-   	 inst = null;
+   	 InputStream inst = null;
    	try 
 		 {
 		inst = getAssets().open("abcd.txt");
@@ -230,10 +229,10 @@ public class Standards extends Activity {
      TextView type_tv0 = new TextView(this);
      TextView stvalsin_tv0 =  new TextView(this);
      TextView stvalsout_tv0 = new TextView(this);
-     String mystring1 = new String("TÜRÜ");
-     String mystring2 = new String("TİPİ");
-     String mystring3 = new String("ŞEHİR İÇİ");
-     String mystring4 = new String("ŞEHİR DIŞI");
+     String mystring1 = "TÜRÜ";
+     String mystring2 = "TİPİ";
+     String mystring3 = "ŞEHİR İÇİ";
+     String mystring4 = "ŞEHİR DIŞI";
      SpannableString content1 = new SpannableString(mystring1);
      SpannableString content2 = new SpannableString(mystring2);
      SpannableString content3 = new SpannableString(mystring3);
