@@ -48,7 +48,8 @@ public class SavedsDeleteTest {
 		}
 	}
 
-	private String savedFile() throws Exception {
+	/** The saved file's whole text, as SavedItem and SavedsPage leave it. */
+	static String savedFile() throws Exception {
 		Scanner scanner = new Scanner(RuntimeEnvironment.getApplication().openFileInput(
 				"savedConsumpValues.txt"), "UTF-8").useDelimiter("\\A");
 		return scanner.hasNext() ? scanner.next() : "";

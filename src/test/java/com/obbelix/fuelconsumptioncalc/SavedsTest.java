@@ -1,5 +1,6 @@
 package com.obbelix.fuelconsumptioncalc;
 
+import static com.obbelix.fuelconsumptioncalc.SavedsDeleteTest.savedFile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,10 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Scanner;
 
 /** A calculation saved through SavedItem, then listed by SavedsPage and shown by ShowSaveds. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,11 +40,6 @@ public class SavedsTest {
 		((EditText) item.findViewById(R.id.date_text)).setText(date);
 		item.findViewById(R.id.save_but).performClick();
 		assertTrue(item.isFinishing());
-	}
-
-	private String savedFile() throws Exception {
-		return new Scanner(RuntimeEnvironment.getApplication().openFileInput(
-				"savedConsumpValues.txt"), "UTF-8").useDelimiter("\\A").next();
 	}
 
 	@Test
